@@ -1,0 +1,34 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): loadAd answers synchronously with a stand-in native ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class AdLoader {
+    private final NativeAd.OnNativeAdLoadedListener listener;
+
+    private AdLoader(NativeAd.OnNativeAdLoadedListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        listener.onNativeAdLoaded(new NativeAd());
+    }
+
+    public static class Builder {
+        private NativeAd.OnNativeAdLoadedListener listener;
+
+        public Builder(Context context, String adUnitId) {
+        }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(listener);
+        }
+    }
+}
