@@ -1,5 +1,6 @@
 package com.brasazo.wallpaperzarnizar;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +136,28 @@ public class DetailTest {
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), detail.getString(R.string.app_name)).listFiles();
         assertEquals(1, saved.length);
         assertEquals(served(wallpaper).length(), saved[0].length());
+    }
+
+    @Test
+    public void fromFavouritesDownloadSavesThatFavouriteAndUnloadedImageFailsPlainly() throws Exception {
+        MainActivity.STATUS_DOWNLOAD = "1";
+        Wallpaper saved = WallpaperAdapter.mFilteredList.get(5);
+        new SharedPreference().addFavorite(main, saved);
+        new SharedPreference().addFavorite(main, new Wallpaper(9, "https://i.pinimg.com/564x/missing.png", "gone"));
+        shadowOf(main).clickMenuItem(R.id.action_fav);
+        DetailActivity detail = detailShows(tap(0), saved);
+        detail.findViewById(R.id.cdDown).performClick();
+        assertTrue(Host.waitFor(() -> "Successfully downloaded the wallpaper".equals(ShadowToast.getTextOfLatestToast())));
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), detail.getString(R.string.app_name));
+        assertArrayEquals(Files.readAllBytes(served(saved).toPath()), Files.readAllBytes(folder.listFiles()[0].toPath()));
+
+        // The missing image never loads: Set wallpaper says it could not, and the download fails.
+        DetailActivity missing = Robolectric.buildActivity(DetailActivity.class, tap(1)).setup().get();
+        Host.click(missing.getWindow().getDecorView(), missing.getString(R.string.set_wallpaper));
+        assertEquals(missing.getString(R.string.set_error), ShadowToast.getTextOfLatestToast());
+        missing.findViewById(R.id.cdDown).performClick();
+        assertTrue(Host.waitFor(() -> "Failed to download the wallpaper".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, folder.listFiles().length);
     }
 
     @Test

@@ -24,8 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.security.KeyStore;
 import java.time.Duration;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -41,6 +48,27 @@ public class LaunchTest {
         Intent next = Host.launch();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("test-main-banner", SettingsAlien.MAIN_ADS_BANNER);
+    }
+
+    @Test
+    public void whenRemoteSettingsFailToLoadLaunchGoesOnWithBuiltInOnes() throws Exception {
+        // A trust store with no certificate in it: the settings host can't be reached.
+        KeyStore empty = KeyStore.getInstance(KeyStore.getDefaultType());
+        empty.load(null, null);
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(empty);
+        SSLContext refusing = SSLContext.getInstance("TLS");
+        refusing.init(null, trust.getTrustManagers(), null);
+        SSLSocketFactory usual = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(refusing.getSocketFactory());
+        try {
+            Intent next = Host.launch();
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("not loaded", SettingsAlien.MAIN_ADS_BANNER);
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(usual);
+        }
     }
 
     @Test

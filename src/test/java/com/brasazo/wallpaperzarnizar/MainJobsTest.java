@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,11 +33,14 @@ import com.brasazo.wallpaperzarnizar.util.WallpaperAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
@@ -86,6 +90,19 @@ public class MainJobsTest {
         assertTrue(Host.waitFor(() -> WallpaperAdapter.mFilteredList.size() == 2));
         search.setQuery("", false);
         assertTrue(Host.waitFor(() -> WallpaperAdapter.mFilteredList.size() == Host.PINS));
+    }
+
+    @Test
+    public void searchBeforeAnyBoardHasArrivedFiltersNothingAndEmptyingLoadsThem() throws Exception {
+        SettingsAlien.ON_OFF_DATA = "0";
+        SettingsAlien.USERNAME = "nobody";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EditText text = main.findViewById(R.id.txtCari);
+        text.setText("sunset");
+        ((SearchView) main.findViewById(R.id.scSearch)).setQuery("blue", true);
+        SettingsAlien.USERNAME = "wallpaperzarnizar";
+        text.setText("");
+        assertTrue(Host.waitFor(() -> WallpaperAdapter.mFilteredList != null && WallpaperAdapter.mFilteredList.size() == Host.PINS));
     }
 
     @Test
@@ -151,6 +168,8 @@ public class MainJobsTest {
         assertEquals(Host.PINS + Host.PINS / every, grid.getAdapter().getItemCount());
         TextView headline = Host.row(grid, every).itemView.findViewById(R.id.adHeadline);
         assertEquals("Ad", headline.getText().toString());
+        List<ShadowLog.LogItem> loads = ShadowLog.getLogsForTag("AdLoader");
+        assertEquals("loadAd " + SettingsAlien.MAIN_ADS_NATIVES, loads.get(loads.size() - 1).msg);
         assertEquals(null, Host.row(grid, every - 1).itemView.findViewById(R.id.adHeadline));
     }
 
@@ -175,6 +194,13 @@ public class MainJobsTest {
         assertEquals("Woho, you have enabled notifications!", ShadowToast.getTextOfLatestToast());
         main.onRequestPermissionsResult(1, permission, new int[0]);
         assertEquals("Ouch, this is gonna hurt without notifications", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void updateFlowResultWithoutDataIsTaken() throws Exception {
+        MainActivity main = Host.main(Host.launch());
+        shadowOf(main).callOnActivityResult(1234 + 16092, Activity.RESULT_OK, null);
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -85,7 +85,8 @@ public class RulesTest {
             SettingsAlien.SELECT_MAIN_ADS = network;
             Utils.ShowInters(activity, () -> closed[0]++);
         }
-        assertEquals(2, closed[0]);
+        // Networks without a close callback go on right after the show call.
+        assertEquals(4, closed[0]);
         frame = new RelativeLayout(activity);
         Utils.CheckInitializeAds(activity);
         Utils.LoadInterstitialAds(activity);

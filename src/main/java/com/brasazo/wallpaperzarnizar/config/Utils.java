@@ -188,14 +188,15 @@ public class Utils {
     }
 
     /**
-     * ADMOB goes through AdmobUtils, and it is the only path that receives ici. On every other
-     * network, ici is never passed on, so no close callback is given for those ads.
+     * ADMOB goes through AdmobUtils, which calls ici when the ad closes. The other networks take no
+     * close callback, so ici is called right after their show call.
      */
     public static void ShowInters(Activity context, InterstitialClosedInterface ici){
         if (SettingsAlien.SELECT_MAIN_ADS.equals("ADMOB")) {
             AdmobUtils.showInterstitial(context, ici);
         } else {
             ShowInterstitialAds(context);
+            ici.onClosed();
         }
     }
 

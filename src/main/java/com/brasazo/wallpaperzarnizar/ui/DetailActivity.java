@@ -28,7 +28,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.Random;
 
 /**
  * Full-screen wallpaper preview that can set the shown image as wallpaper or save it to the
@@ -105,10 +104,14 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     /**
-     * The bitmap comes from the drawable already shown, so this cast fails if the image has not
-     * finished loading or loaded as a non-bitmap drawable.
+     * The bitmap comes from the drawable already shown; until a bitmap has loaded, the press only
+     * shows the error toast.
      */
     public void setWallpaer(View view) {
+        if (!(getImage.getDrawable() instanceof BitmapDrawable)) {
+            Toast.makeText(DetailActivity.this, getString(R.string.set_error), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) getImage.getDrawable()).getBitmap();
         DialogSetWallpaper cdd = new DialogSetWallpaper(DetailActivity.this, bitmap, new OnSetSuccess() {
             @Override
@@ -139,9 +142,8 @@ public class DetailActivity extends AppCompatActivity {
     public void DownloadWallpaer(View view) {
         downloadWall = new DownloadWall();
         try {
-            // The URL is always taken from the full wallpaper list at this index, whichever list
-            // the preview came from.
-            downloadWall.execute(WallpaperAdapter.mFilteredList.get(position).getImageUrl());
+            // The URL comes from the list the preview was opened from, as in onCreate.
+            downloadWall.execute((MainActivity.POS_IMAGE.equals("1") ? WallpaperAdapter.mFilteredList : FavoriteAdapter.mFilteredList).get(position).getImageUrl());
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -170,38 +172,34 @@ public class DetailActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... aurl) {
             try {
-                Random r = new Random();
-                // Random 0-999 suffix; two downloads can draw the same number and the later file
-                // overwrites the earlier.
-                int randomNumber = r.nextInt(1000);
                 URL url = new URL(aurl[0]);
                 URLConnection conexion = url.openConnection();
                 conexion.connect();
                 // used to report a 0-100% progress
                 int lenghtOfFile = conexion.getContentLength();
 
-                // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(dirDown + "/" + getString(R.string.app_name) + randomNumber + ".png");
+                // download the file; createTempFile gives a name no earlier download has, and the
+                // streams are closed on every path
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(File.createTempFile(getString(R.string.app_name), ".png", dirDown))) {
 
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int count;
 
-                // Percent = bytes so far * 100 / content length, e.g. 51200 of 204800 bytes gives
-                // 25. A length of -1 when the server sends none yields negative values.
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-                    output.write(data, 0, count);
+                    // Percent = bytes so far * 100 / content length, e.g. 51200 of 204800 bytes gives
+                    // 25. A length of -1 when the server sends none yields negative values.
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        output.write(data, 0, count);
+                    }
                 }
 
-                output.close();
-                input.close();
                 result = "true";
             } catch (Exception e) {
                 // Any failure lands here, including a missing content length or an unwritable
-                // folder; streams opened before the failure are not closed.
+                // folder.
                 result = "false";
             }
 
@@ -221,7 +219,7 @@ public class DetailActivity extends AppCompatActivity {
         protected void onPostExecute(String unused) {
 
             mProgressDialog.dismiss();
-            Toast.makeText(DetailActivity.this, "Successfully downloaded the wallpaper", Toast.LENGTH_SHORT).show();
+            Toast.makeText(DetailActivity.this, result.equals("true") ? "Successfully downloaded the wallpaper" : "Failed to download the wallpaper", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -62,12 +62,13 @@ class DialogSetWallpaper extends Dialog {
 
         buttonHome.setOnClickListener(view -> {
             try {
-                // Per-target flags need API 24; below that a toast is shown, yet onSuccess still
-                // fires.
+                // Per-target flags need API 24; below that only a toast is shown.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                 } else {
                     Toast.makeText(context, context.getString(R.string.phone_not_support), Toast.LENGTH_SHORT).show();
+                    dismiss();
+                    return;
                 }
                 dismiss();
                 onSetSuccess.onSuccess();
@@ -83,6 +84,8 @@ class DialogSetWallpaper extends Dialog {
                     wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                 } else {
                     Toast.makeText(context, context.getString(R.string.phone_not_support), Toast.LENGTH_SHORT).show();
+                    dismiss();
+                    return;
                 }
                 dismiss();
                 onSetSuccess.onSuccess();

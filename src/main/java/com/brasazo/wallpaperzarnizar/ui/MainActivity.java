@@ -90,6 +90,7 @@ public class MainActivity extends AppCompatActivity {
     boolean doubleBackToExitPressedOnce = false;
     SharedPreference sharedPreference;
     List<Wallpaper> wallpaperList;
+    RequestQueue requestQueue;
     WallpaperAdapter adapter;
     RecyclerView recyclerView;
     Boolean isScrolling = false;
@@ -204,6 +205,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         wallpaperList = new ArrayList<>();
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         SearchView scSearch = findViewById(R.id.scSearch);
         scSearch.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -215,9 +217,9 @@ public class MainActivity extends AppCompatActivity {
                 if (newText.length() == 0) {
                     wallpaperList = new ArrayList<>();
                     fetchWallpaper();
-                } else {
+                } else if (adapter != null) {
                     // adapter is only assigned after the first successful board response. A query
-                    // typed before that point reaches a null adapter.
+                    // typed before that point filters nothing.
                     adapter.getFilter().filter(newText);
                 }
 
@@ -231,7 +233,7 @@ public class MainActivity extends AppCompatActivity {
                 if (newText.length() == 0) {
                     wallpaperList = new ArrayList<>();
                     fetchWallpaper();
-                } else {
+                } else if (adapter != null) {
                     adapter.getFilter().filter(newText);
                 }
 
@@ -260,7 +262,7 @@ public class MainActivity extends AppCompatActivity {
                 if (newText.length() == 0) {
                     wallpaperList = new ArrayList<>();
                     fetchWallpaper();
-                } else {
+                } else if (adapter != null) {
                     adapter.getFilter().filter(newText);
                 }
             }
@@ -395,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
                                     // on the RecyclerView. It is only used when the main ad
                                     // network is "ADMOB" or "APPLOVIN-M". For any other value, the
                                     // plain adapter set above stays in place.
-                                    mAdAdapter = AdmobAdAdapter.Builder.with("ca-app-pub-3940256099942544/2247696110", adapter, "small")
+                                    mAdAdapter = AdmobAdAdapter.Builder.with(SettingsAlien.MAIN_ADS_NATIVES, adapter, "small")
                                             .adItemInterval(SettingsAlien.INTERVAL_NATIVE).build();
                                     recyclerView.setAdapter(mAdAdapter);
                                 }
@@ -423,9 +425,9 @@ public class MainActivity extends AppCompatActivity {
         }) {
         };
 
-        // A new request queue is created on every call. Nothing here cancels requests when the
-        // activity finishes, so a late response can still run these handlers.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // All boards share the activity's queue. A new chain cancels what an earlier one still
+        // has pending, so the old chain stops appending to the new list.
+        requestQueue.cancelAll(request -> true);
         requestQueue.add(stringRequest);
     }
 
@@ -462,7 +464,7 @@ public class MainActivity extends AppCompatActivity {
                             if (SettingsAlien.ON_OFF_NATIVE_ON_LIST.equals("1") && !SettingsAlien.MAIN_ADS_NATIVES.equals("")) {
                                 AdmobAdAdapter mAdAdapter;
                                 if (SettingsAlien.SELECT_MAIN_ADS.equals("ADMOB") || SettingsAlien.SELECT_MAIN_ADS.equals("APPLOVIN-M")) {
-                                    mAdAdapter = AdmobAdAdapter.Builder.with("ca-app-pub-3940256099942544/2247696110", adapter, "small")
+                                    mAdAdapter = AdmobAdAdapter.Builder.with(SettingsAlien.MAIN_ADS_NATIVES, adapter, "small")
                                             .adItemInterval(SettingsAlien.INTERVAL_NATIVE).build();
                                     recyclerView.setAdapter(mAdAdapter);
                                 }
@@ -483,7 +485,6 @@ public class MainActivity extends AppCompatActivity {
         }) {
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -520,7 +521,7 @@ public class MainActivity extends AppCompatActivity {
                             if (SettingsAlien.ON_OFF_NATIVE_ON_LIST.equals("1") && !SettingsAlien.MAIN_ADS_NATIVES.equals("")) {
                                 AdmobAdAdapter mAdAdapter;
                                 if (SettingsAlien.SELECT_MAIN_ADS.equals("ADMOB") || SettingsAlien.SELECT_MAIN_ADS.equals("APPLOVIN-M")) {
-                                    mAdAdapter = AdmobAdAdapter.Builder.with("ca-app-pub-3940256099942544/2247696110", adapter, "small")
+                                    mAdAdapter = AdmobAdAdapter.Builder.with(SettingsAlien.MAIN_ADS_NATIVES, adapter, "small")
                                             .adItemInterval(SettingsAlien.INTERVAL_NATIVE).build();
                                     recyclerView.setAdapter(mAdAdapter);
                                 }
@@ -539,7 +540,6 @@ public class MainActivity extends AppCompatActivity {
         }) {
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -576,7 +576,7 @@ public class MainActivity extends AppCompatActivity {
                             if (SettingsAlien.ON_OFF_NATIVE_ON_LIST.equals("1") && !SettingsAlien.MAIN_ADS_NATIVES.equals("")) {
                                 AdmobAdAdapter mAdAdapter;
                                 if (SettingsAlien.SELECT_MAIN_ADS.equals("ADMOB") || SettingsAlien.SELECT_MAIN_ADS.equals("APPLOVIN-M")) {
-                                    mAdAdapter = AdmobAdAdapter.Builder.with("ca-app-pub-3940256099942544/2247696110", adapter, "small")
+                                    mAdAdapter = AdmobAdAdapter.Builder.with(SettingsAlien.MAIN_ADS_NATIVES, adapter, "small")
                                             .adItemInterval(SettingsAlien.INTERVAL_NATIVE).build();
                                     recyclerView.setAdapter(mAdAdapter);
                                 }
@@ -594,7 +594,6 @@ public class MainActivity extends AppCompatActivity {
         }) {
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -631,7 +630,7 @@ public class MainActivity extends AppCompatActivity {
                             if (SettingsAlien.ON_OFF_NATIVE_ON_LIST.equals("1") && !SettingsAlien.MAIN_ADS_NATIVES.equals("")) {
                                 AdmobAdAdapter mAdAdapter;
                                 if (SettingsAlien.SELECT_MAIN_ADS.equals("ADMOB") || SettingsAlien.SELECT_MAIN_ADS.equals("APPLOVIN-M")) {
-                                    mAdAdapter = AdmobAdAdapter.Builder.with("ca-app-pub-3940256099942544/2247696110", adapter, "small")
+                                    mAdAdapter = AdmobAdAdapter.Builder.with(SettingsAlien.MAIN_ADS_NATIVES, adapter, "small")
                                             .adItemInterval(SettingsAlien.INTERVAL_NATIVE).build();
                                     recyclerView.setAdapter(mAdAdapter);
                                 }
@@ -651,7 +650,6 @@ public class MainActivity extends AppCompatActivity {
         }) {
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -688,7 +686,7 @@ public class MainActivity extends AppCompatActivity {
                             if (SettingsAlien.ON_OFF_NATIVE_ON_LIST.equals("1") && !SettingsAlien.MAIN_ADS_NATIVES.equals("")) {
                                 AdmobAdAdapter mAdAdapter;
                                 if (SettingsAlien.SELECT_MAIN_ADS.equals("ADMOB") || SettingsAlien.SELECT_MAIN_ADS.equals("APPLOVIN-M")) {
-                                    mAdAdapter = AdmobAdAdapter.Builder.with("ca-app-pub-3940256099942544/2247696110", adapter, "small")
+                                    mAdAdapter = AdmobAdAdapter.Builder.with(SettingsAlien.MAIN_ADS_NATIVES, adapter, "small")
                                             .adItemInterval(SettingsAlien.INTERVAL_NATIVE).build();
                                     recyclerView.setAdapter(mAdAdapter);
                                 }
@@ -707,7 +705,6 @@ public class MainActivity extends AppCompatActivity {
         }) {
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
     public void fetchWallpaper7() {
@@ -743,7 +740,7 @@ public class MainActivity extends AppCompatActivity {
                             if (SettingsAlien.ON_OFF_NATIVE_ON_LIST.equals("1") && !SettingsAlien.MAIN_ADS_NATIVES.equals("")) {
                                 AdmobAdAdapter mAdAdapter;
                                 if (SettingsAlien.SELECT_MAIN_ADS.equals("ADMOB") || SettingsAlien.SELECT_MAIN_ADS.equals("APPLOVIN-M")) {
-                                    mAdAdapter = AdmobAdAdapter.Builder.with("ca-app-pub-3940256099942544/2247696110", adapter, "small")
+                                    mAdAdapter = AdmobAdAdapter.Builder.with(SettingsAlien.MAIN_ADS_NATIVES, adapter, "small")
                                             .adItemInterval(SettingsAlien.INTERVAL_NATIVE).build();
                                     recyclerView.setAdapter(mAdAdapter);
                                 }
@@ -762,7 +759,6 @@ public class MainActivity extends AppCompatActivity {
         }) {
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
     public void fetchWallpaper8() {
@@ -798,7 +794,7 @@ public class MainActivity extends AppCompatActivity {
                             if (SettingsAlien.ON_OFF_NATIVE_ON_LIST.equals("1") && !SettingsAlien.MAIN_ADS_NATIVES.equals("")) {
                                 AdmobAdAdapter mAdAdapter;
                                 if (SettingsAlien.SELECT_MAIN_ADS.equals("ADMOB") || SettingsAlien.SELECT_MAIN_ADS.equals("APPLOVIN-M")) {
-                                    mAdAdapter = AdmobAdAdapter.Builder.with("ca-app-pub-3940256099942544/2247696110", adapter, "small")
+                                    mAdAdapter = AdmobAdAdapter.Builder.with(SettingsAlien.MAIN_ADS_NATIVES, adapter, "small")
                                             .adItemInterval(SettingsAlien.INTERVAL_NATIVE).build();
                                     recyclerView.setAdapter(mAdAdapter);
                                 }
@@ -817,7 +813,6 @@ public class MainActivity extends AppCompatActivity {
         }) {
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
     public void fetchWallpaper9() {
@@ -853,7 +848,7 @@ public class MainActivity extends AppCompatActivity {
                             if (SettingsAlien.ON_OFF_NATIVE_ON_LIST.equals("1") && !SettingsAlien.MAIN_ADS_NATIVES.equals("")) {
                                 AdmobAdAdapter mAdAdapter;
                                 if (SettingsAlien.SELECT_MAIN_ADS.equals("ADMOB") || SettingsAlien.SELECT_MAIN_ADS.equals("APPLOVIN-M")) {
-                                    mAdAdapter = AdmobAdAdapter.Builder.with("ca-app-pub-3940256099942544/2247696110", adapter, "small")
+                                    mAdAdapter = AdmobAdAdapter.Builder.with(SettingsAlien.MAIN_ADS_NATIVES, adapter, "small")
                                             .adItemInterval(SettingsAlien.INTERVAL_NATIVE).build();
                                     recyclerView.setAdapter(mAdAdapter);
                                 }
@@ -872,7 +867,6 @@ public class MainActivity extends AppCompatActivity {
         }) {
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
     public void fetchWallpaper10() {
@@ -908,7 +902,7 @@ public class MainActivity extends AppCompatActivity {
                             if (SettingsAlien.ON_OFF_NATIVE_ON_LIST.equals("1") && !SettingsAlien.MAIN_ADS_NATIVES.equals("")) {
                                 AdmobAdAdapter mAdAdapter;
                                 if (SettingsAlien.SELECT_MAIN_ADS.equals("ADMOB") || SettingsAlien.SELECT_MAIN_ADS.equals("APPLOVIN-M")) {
-                                    mAdAdapter = AdmobAdAdapter.Builder.with("ca-app-pub-3940256099942544/2247696110", adapter, "small")
+                                    mAdAdapter = AdmobAdAdapter.Builder.with(SettingsAlien.MAIN_ADS_NATIVES, adapter, "small")
                                             .adItemInterval(SettingsAlien.INTERVAL_NATIVE).build();
                                     recyclerView.setAdapter(mAdAdapter);
                                 }
@@ -928,13 +922,19 @@ public class MainActivity extends AppCompatActivity {
         }) {
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        appUpdateManager.unregisterListener(listener);
+        requestQueue.stop();
+    }
 
     /**
      * The listener is registered before the info is requested, so a download that completes later
@@ -1015,22 +1015,22 @@ public class MainActivity extends AppCompatActivity {
                     }
                     break;
                 case RESULT_CANCELED:
-                    if (resultCode != RESULT_CANCELED) {
+                    if (resultCode == RESULT_CANCELED) {
                         Toast.makeText(MainActivity.this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_CANCELED  :", "" + resultCode);
                     }
                     break;
                 case RESULT_IN_APP_UPDATE_FAILED:
-                    if (resultCode != RESULT_IN_APP_UPDATE_FAILED) {
+                    if (resultCode == RESULT_IN_APP_UPDATE_FAILED) {
                         Toast.makeText(MainActivity.this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
                     }
                     break;
 
             }
-            // When the result is OK, this code expects data to carry a URI and grant flags. It
-            // keeps only the read and write bits of those flags when persisting access.
-            if (resultCode == RESULT_OK) {
+            // The update flow's OK result carries no data; only a result with a URI and grant
+            // flags persists access, keeping the read and write bits of those flags.
+            if (resultCode == RESULT_OK && data != null && data.getData() != null) {
                 final Uri treeUri = data.getData();
                 // Persist the read/write access granted on the returned URI.
                 final int takeFlags = data.getFlags();
@@ -1159,9 +1159,9 @@ public class MainActivity extends AppCompatActivity {
 
 
                                 // This runs once for each entry in the "Wallpaper" array. With two
-                                // entries, the settings are overwritten twice and the whole
-                                // ten-board chain starts twice, both times appending to the same
-                                // wallpaperList.
+                                // entries, the settings are overwritten twice and the second
+                                // fetchWallpaper cancels the first one's request, so the chain runs
+                                // once, over the last entry's boards.
                                 fetchWallpaper();
                             }
 

@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
         Utils.CheckMrKim(SplashActivity.this);
 
         // With ads on, the remote settings must load before any ad is shown, so openAds is reached
-        // only from the response handler.
+        // only from the request's handlers; when loading fails, the built-in settings are used.
         if (SettingsAlien.ON_OFF_ADS.equals("1")) {
             if ("com.brasazo.wallpaperzarnizar".equals(Utils.APPID)) {
             if (checkConnectivity()) {
@@ -55,15 +55,17 @@ public class SplashActivity extends AppCompatActivity {
             WrongPN();
             }
         } else {
-            // With ads off, local settings are used right away; the connectivity dialog may still
-            // appear while openAds proceeds.
+            // With ads off, local settings are used right away; when the connectivity or package
+            // dialog appears, it alone decides what comes next.
             if (SettingsAlien.ON_OFF_DATA.equals("1")) {
                 if ("com.brasazo.wallpaperzarnizar".equals(Utils.APPID)) {
                 if (!checkConnectivity()) {
                     nointernetp();
+                    return;
                 }
             } else {
                 WrongPN();
+                return;
                 }
             }
             Utils.CheckInitializeAds(SplashActivity.this);
@@ -110,7 +112,7 @@ public class SplashActivity extends AppCompatActivity {
                         SettingsAlien.INITIALIZE_SDK_BACKUP_ADS = dataobj.getString("initialize_sdk_backup_ads");
 
                         // getInt throws if the field is missing or not numeric, which stops every
-                        // later assignment and navigation.
+                        // later assignment; the catch goes on with the settings as they stand.
                         SettingsAlien.INTERVAL = dataobj.getInt("interval_intertitial");
 
                         SettingsAlien.HIGH_PAYING_KEYWORD1 = dataobj.getString("high_paying_keyword_1");
@@ -125,14 +127,18 @@ public class SplashActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils.CheckInitializeAds(SplashActivity.this);
+                    openAds();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                // On a network error only a toast is shown; the user stays on the splash screen.
+                // On a network error a toast is shown and the app goes on with the built-in settings.
                 Toast.makeText(SplashActivity.this, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
+                Utils.CheckInitializeAds(SplashActivity.this);
+                openAds();
             }
         });
         RequestQueue mQueue = Volley.newRequestQueue(this);

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.brasazo.wallpaperzarnizar.R;
-import com.brasazo.wallpaperzarnizar.config.SettingsAlien;
 import com.brasazo.wallpaperzarnizar.config.Utils;
 import com.brasazo.wallpaperzarnizar.ui.DetailActivity;
 import com.brasazo.wallpaperzarnizar.ui.MainActivity;
@@ -50,10 +49,6 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
         holder.itemView.setOnClickListener(v -> {
             MainActivity.POS_IMAGE = "1";
             Utils.ShowInters((Activity) context, () -> openDetail(context, position));
-            // Only the ADMOB path calls back on close; other networks give no callback.
-            if (!SettingsAlien.SELECT_MAIN_ADS.equals("ADMOB")) {
-                openDetail(context, position);
-            }
         });
     }
 
