@@ -206,41 +206,38 @@ public class Utils {
      * ADMOB to AdmobUtils instead.
      */
     public static void ShowInterstitialAds(Activity context){
-        // INTERVAL is read once and passed to every network call, so all networks get the same
-        // spacing value.
-        int valueInterval = SettingsAlien.INTERVAL;
         switch (SettingsAlien.SELECT_MAIN_ADS) {
             case "GOOGLE-ADS":
-                AliendroidIntertitial.ShowIntertitialGoogleAds(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, valueInterval);
+                AliendroidIntertitial.ShowIntertitialGoogleAds(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, SettingsAlien.INTERVAL);
                 break;
             case "APPLOVIN-D":
             case "APPLOVIN-D-NB":
-                AliendroidIntertitial.ShowIntertitialApplovinDis(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, valueInterval);
+                AliendroidIntertitial.ShowIntertitialApplovinDis(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, SettingsAlien.INTERVAL);
                 break;
             case "APPLOVIN-M":
             case "APPLOVIN-M-NB":
-                AliendroidIntertitial.ShowIntertitialApplovinMax(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, valueInterval);
+                AliendroidIntertitial.ShowIntertitialApplovinMax(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, SettingsAlien.INTERVAL);
                 break;
             case "FACEBOOK":
-                AliendroidIntertitial.ShowIntertitialFAN(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, valueInterval);
+                AliendroidIntertitial.ShowIntertitialFAN(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, SettingsAlien.INTERVAL);
                 break;
             case "STARTAPP":
-                AliendroidIntertitial.ShowIntertitialSartApp(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, valueInterval);
+                AliendroidIntertitial.ShowIntertitialSartApp(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, SettingsAlien.INTERVAL);
                 break;
             case "MOPUB":
-                AliendroidIntertitial.ShowIntertitialMopub(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, valueInterval);
+                AliendroidIntertitial.ShowIntertitialMopub(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, SettingsAlien.INTERVAL);
                 break;
             case "IRON":
-                AliendroidIntertitial.ShowIntertitialIron(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, valueInterval);
+                AliendroidIntertitial.ShowIntertitialIron(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, SettingsAlien.INTERVAL);
                 break;
             case "UNITY":
-                AliendroidIntertitial.ShowIntertitialUnity(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, valueInterval);
+                AliendroidIntertitial.ShowIntertitialUnity(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, SettingsAlien.INTERVAL);
                 break;
             case "ALIEN-M":
-                AliendroidIntertitial.ShowIntertitialAlienMediation(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, valueInterval);
+                AliendroidIntertitial.ShowIntertitialAlienMediation(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, SettingsAlien.INTERVAL);
                 break;
             case "ALIEN-V":
-                AliendroidIntertitial.ShowIntertitialAlienView(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, valueInterval);
+                AliendroidIntertitial.ShowIntertitialAlienView(context, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_INTERTITIAL, SettingsAlien.BACKUP_ADS_INTERTITIAL, SettingsAlien.INTERVAL);
                 break;
         }
     }

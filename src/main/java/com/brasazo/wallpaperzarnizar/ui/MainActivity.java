@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
 
         // layExit is static and is assigned only at the end of onCreate. Menu and dialog handlers
         // that hide it depend on onCreate having finished.
-        layExit = (RelativeLayout) findViewById(R.id.layExit);
+        layExit = findViewById(R.id.layExit);
         layExit.setVisibility(View.GONE);
 
     }
