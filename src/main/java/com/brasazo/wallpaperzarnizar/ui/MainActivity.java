@@ -146,8 +146,8 @@ public class MainActivity extends AppCompatActivity {
             case R.id.action_rate:
                 // This opens the store page for this package. The exit panel is hidden so it is
                 // not still showing when the user returns.
-                Intent i2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.brasazo.wallpaperzarnizar"));
-                startActivity(i2);
+                Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.brasazo.wallpaperzarnizar"));
+                startActivity(storeIntent);
                 layExit.setVisibility(View.GONE);
                 return true;
 
@@ -317,14 +317,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void ratedialog(View view) {
-        Intent i2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.brasazo.wallpaperzarnizar"));
-        startActivity(i2);
+        Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.brasazo.wallpaperzarnizar"));
+        startActivity(storeIntent);
         layExit.setVisibility(View.GONE);
     }
 
     public void iqInstall(View view) {
-        Intent i2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.aliendroid.squidiqgame"));
-        startActivity(i2);
+        Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.aliendroid.squidiqgame"));
+        startActivity(storeIntent);
         layExit.setVisibility(View.GONE);
     }
 
@@ -359,19 +359,19 @@ public class MainActivity extends AppCompatActivity {
                             JSONArray pinArray = dataObj.getJSONArray("pins");
                             int length = pinArray.length();
                             for (int i = 0; i < length; i++) {
-                                JSONObject jsonObject1 = pinArray.getJSONObject(i);
+                                JSONObject pinObject = pinArray.getJSONObject(i);
                                 // getInt, getString and getJSONObject throw if a key is missing or
                                 // has the wrong type. One malformed pin therefore aborts the whole
                                 // board, and nothing gets bound to the grid for it.
-                                int id = jsonObject1.getInt("id");
-                                String detail = jsonObject1.getString("description");
+                                int id = pinObject.getInt("id");
+                                String detail = pinObject.getString("description");
 
-                                JSONObject jsonObject2 = jsonObject1.getJSONObject("images");
+                                JSONObject imagesObject = pinObject.getJSONObject("images");
 
                                 // Only the "564x" image size is read. A pin without that size
                                 // throws and ends parsing for this board.
-                                JSONObject jsonObject3 = jsonObject2.getJSONObject("564x");
-                                String url = jsonObject3.getString("url");
+                                JSONObject imageObject = imagesObject.getJSONObject("564x");
+                                String url = imageObject.getString("url");
 
                                 // Descriptions are lowercased once here, so the adapter's filter
                                 // can compare against stored text without converting it again.
@@ -443,14 +443,14 @@ public class MainActivity extends AppCompatActivity {
                             JSONArray pinArray = dataObj.getJSONArray("pins");
                             int length = pinArray.length();
                             for (int i = 0; i < length; i++) {
-                                JSONObject jsonObject1 = pinArray.getJSONObject(i);
-                                int id = jsonObject1.getInt("id");
-                                String detail = jsonObject1.getString("description");
+                                JSONObject pinObject = pinArray.getJSONObject(i);
+                                int id = pinObject.getInt("id");
+                                String detail = pinObject.getString("description");
 
-                                JSONObject jsonObject2 = jsonObject1.getJSONObject("images");
+                                JSONObject imagesObject = pinObject.getJSONObject("images");
 
-                                JSONObject jsonObject3 = jsonObject2.getJSONObject("564x");
-                                String url = jsonObject3.getString("url");
+                                JSONObject imageObject = imagesObject.getJSONObject("564x");
+                                String url = imageObject.getString("url");
 
                                 Wallpaper wallpaper = new Wallpaper(id, url, detail.toLowerCase());
                                 wallpaperList.add(wallpaper);
@@ -500,14 +500,14 @@ public class MainActivity extends AppCompatActivity {
                             JSONArray pinArray = dataObj.getJSONArray("pins");
                             int length = pinArray.length();
                             for (int i = 0; i < length; i++) {
-                                JSONObject jsonObject1 = pinArray.getJSONObject(i);
-                                int id = jsonObject1.getInt("id");
-                                String detail = jsonObject1.getString("description");
+                                JSONObject pinObject = pinArray.getJSONObject(i);
+                                int id = pinObject.getInt("id");
+                                String detail = pinObject.getString("description");
 
-                                JSONObject jsonObject2 = jsonObject1.getJSONObject("images");
+                                JSONObject imagesObject = pinObject.getJSONObject("images");
 
-                                JSONObject jsonObject3 = jsonObject2.getJSONObject("564x");
-                                String url = jsonObject3.getString("url");
+                                JSONObject imageObject = imagesObject.getJSONObject("564x");
+                                String url = imageObject.getString("url");
 
                                 Wallpaper wallpaper = new Wallpaper(id, url, detail.toLowerCase());
                                 wallpaperList.add(wallpaper);
@@ -555,14 +555,14 @@ public class MainActivity extends AppCompatActivity {
                             JSONArray pinArray = dataObj.getJSONArray("pins");
                             int length = pinArray.length();
                             for (int i = 0; i < length; i++) {
-                                JSONObject jsonObject1 = pinArray.getJSONObject(i);
-                                int id = jsonObject1.getInt("id");
-                                String detail = jsonObject1.getString("description");
+                                JSONObject pinObject = pinArray.getJSONObject(i);
+                                int id = pinObject.getInt("id");
+                                String detail = pinObject.getString("description");
 
-                                JSONObject jsonObject2 = jsonObject1.getJSONObject("images");
+                                JSONObject imagesObject = pinObject.getJSONObject("images");
 
-                                JSONObject jsonObject3 = jsonObject2.getJSONObject("564x");
-                                String url = jsonObject3.getString("url");
+                                JSONObject imageObject = imagesObject.getJSONObject("564x");
+                                String url = imageObject.getString("url");
 
                                 Wallpaper wallpaper = new Wallpaper(id, url, detail.toLowerCase());
                                 wallpaperList.add(wallpaper);
@@ -609,14 +609,14 @@ public class MainActivity extends AppCompatActivity {
                             JSONArray pinArray = dataObj.getJSONArray("pins");
                             int length = pinArray.length();
                             for (int i = 0; i < length; i++) {
-                                JSONObject jsonObject1 = pinArray.getJSONObject(i);
-                                int id = jsonObject1.getInt("id");
-                                String detail = jsonObject1.getString("description");
+                                JSONObject pinObject = pinArray.getJSONObject(i);
+                                int id = pinObject.getInt("id");
+                                String detail = pinObject.getString("description");
 
-                                JSONObject jsonObject2 = jsonObject1.getJSONObject("images");
+                                JSONObject imagesObject = pinObject.getJSONObject("images");
 
-                                JSONObject jsonObject3 = jsonObject2.getJSONObject("564x");
-                                String url = jsonObject3.getString("url");
+                                JSONObject imageObject = imagesObject.getJSONObject("564x");
+                                String url = imageObject.getString("url");
 
                                 Wallpaper wallpaper = new Wallpaper(id, url, detail.toLowerCase());
                                 wallpaperList.add(wallpaper);
@@ -665,14 +665,14 @@ public class MainActivity extends AppCompatActivity {
                             JSONArray pinArray = dataObj.getJSONArray("pins");
                             int length = pinArray.length();
                             for (int i = 0; i < length; i++) {
-                                JSONObject jsonObject1 = pinArray.getJSONObject(i);
-                                int id = jsonObject1.getInt("id");
-                                String detail = jsonObject1.getString("description");
+                                JSONObject pinObject = pinArray.getJSONObject(i);
+                                int id = pinObject.getInt("id");
+                                String detail = pinObject.getString("description");
 
-                                JSONObject jsonObject2 = jsonObject1.getJSONObject("images");
+                                JSONObject imagesObject = pinObject.getJSONObject("images");
 
-                                JSONObject jsonObject3 = jsonObject2.getJSONObject("564x");
-                                String url = jsonObject3.getString("url");
+                                JSONObject imageObject = imagesObject.getJSONObject("564x");
+                                String url = imageObject.getString("url");
 
                                 Wallpaper wallpaper = new Wallpaper(id, url, detail.toLowerCase());
                                 wallpaperList.add(wallpaper);
@@ -719,14 +719,14 @@ public class MainActivity extends AppCompatActivity {
                             JSONArray pinArray = dataObj.getJSONArray("pins");
                             int length = pinArray.length();
                             for (int i = 0; i < length; i++) {
-                                JSONObject jsonObject1 = pinArray.getJSONObject(i);
-                                int id = jsonObject1.getInt("id");
-                                String detail = jsonObject1.getString("description");
+                                JSONObject pinObject = pinArray.getJSONObject(i);
+                                int id = pinObject.getInt("id");
+                                String detail = pinObject.getString("description");
 
-                                JSONObject jsonObject2 = jsonObject1.getJSONObject("images");
+                                JSONObject imagesObject = pinObject.getJSONObject("images");
 
-                                JSONObject jsonObject3 = jsonObject2.getJSONObject("564x");
-                                String url = jsonObject3.getString("url");
+                                JSONObject imageObject = imagesObject.getJSONObject("564x");
+                                String url = imageObject.getString("url");
 
                                 Wallpaper wallpaper = new Wallpaper(id, url, detail.toLowerCase());
                                 wallpaperList.add(wallpaper);
@@ -773,14 +773,14 @@ public class MainActivity extends AppCompatActivity {
                             JSONArray pinArray = dataObj.getJSONArray("pins");
                             int length = pinArray.length();
                             for (int i = 0; i < length; i++) {
-                                JSONObject jsonObject1 = pinArray.getJSONObject(i);
-                                int id = jsonObject1.getInt("id");
-                                String detail = jsonObject1.getString("description");
+                                JSONObject pinObject = pinArray.getJSONObject(i);
+                                int id = pinObject.getInt("id");
+                                String detail = pinObject.getString("description");
 
-                                JSONObject jsonObject2 = jsonObject1.getJSONObject("images");
+                                JSONObject imagesObject = pinObject.getJSONObject("images");
 
-                                JSONObject jsonObject3 = jsonObject2.getJSONObject("564x");
-                                String url = jsonObject3.getString("url");
+                                JSONObject imageObject = imagesObject.getJSONObject("564x");
+                                String url = imageObject.getString("url");
 
                                 Wallpaper wallpaper = new Wallpaper(id, url, detail.toLowerCase());
                                 wallpaperList.add(wallpaper);
@@ -827,14 +827,14 @@ public class MainActivity extends AppCompatActivity {
                             JSONArray pinArray = dataObj.getJSONArray("pins");
                             int length = pinArray.length();
                             for (int i = 0; i < length; i++) {
-                                JSONObject jsonObject1 = pinArray.getJSONObject(i);
-                                int id = jsonObject1.getInt("id");
-                                String detail = jsonObject1.getString("description");
+                                JSONObject pinObject = pinArray.getJSONObject(i);
+                                int id = pinObject.getInt("id");
+                                String detail = pinObject.getString("description");
 
-                                JSONObject jsonObject2 = jsonObject1.getJSONObject("images");
+                                JSONObject imagesObject = pinObject.getJSONObject("images");
 
-                                JSONObject jsonObject3 = jsonObject2.getJSONObject("564x");
-                                String url = jsonObject3.getString("url");
+                                JSONObject imageObject = imagesObject.getJSONObject("564x");
+                                String url = imageObject.getString("url");
 
                                 Wallpaper wallpaper = new Wallpaper(id, url, detail.toLowerCase());
                                 wallpaperList.add(wallpaper);
@@ -881,14 +881,14 @@ public class MainActivity extends AppCompatActivity {
                             JSONArray pinArray = dataObj.getJSONArray("pins");
                             int length = pinArray.length();
                             for (int i = 0; i < length; i++) {
-                                JSONObject jsonObject1 = pinArray.getJSONObject(i);
-                                int id = jsonObject1.getInt("id");
-                                String detail = jsonObject1.getString("description");
+                                JSONObject pinObject = pinArray.getJSONObject(i);
+                                int id = pinObject.getInt("id");
+                                String detail = pinObject.getString("description");
 
-                                JSONObject jsonObject2 = jsonObject1.getJSONObject("images");
+                                JSONObject imagesObject = pinObject.getJSONObject("images");
 
-                                JSONObject jsonObject3 = jsonObject2.getJSONObject("564x");
-                                String url = jsonObject3.getString("url");
+                                JSONObject imageObject = imagesObject.getJSONObject("564x");
+                                String url = imageObject.getString("url");
 
                                 Wallpaper wallpaper = new Wallpaper(id, url, detail.toLowerCase());
                                 wallpaperList.add(wallpaper);
