@@ -113,7 +113,7 @@ public class DetailActivity extends AppCompatActivity {
             return;
         }
         Bitmap bitmap = ((BitmapDrawable) getImage.getDrawable()).getBitmap();
-        DialogSetWallpaper cdd = new DialogSetWallpaper(DetailActivity.this, bitmap, new OnSetSuccess() {
+        DialogSetWallpaper dialog = new DialogSetWallpaper(DetailActivity.this, bitmap, new OnSetSuccess() {
             @Override
             public void onSuccess() {
                 Toast.makeText(DetailActivity.this, getString(R.string.set_success), Toast.LENGTH_SHORT).show();
@@ -133,7 +133,7 @@ public class DetailActivity extends AppCompatActivity {
                 Toast.makeText(DetailActivity.this, getString(R.string.set_error), Toast.LENGTH_SHORT).show();
             }
         });
-        cdd.show();
+        dialog.show();
     }
 
     /**
